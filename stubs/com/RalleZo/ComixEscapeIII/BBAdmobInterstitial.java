@@ -4,15 +4,15 @@ package com.RalleZo.ComixEscapeIII;
 
 class BBAdmobInterstitial
 {
-	String m_adUnitId;
+	String m_AdUnitId;
 	public static BBAdmobInterstitial GetAdmobInterstitial(String t_adUnitId)
 	{
 		BBAdmobInterstitial t_ad=new BBAdmobInterstitial();
-		t_ad.m_adUnitId=t_adUnitId;
+		t_ad.m_AdUnitId=t_adUnitId;
 		return t_ad;
 	}
 	public void ShowAdViewInterstitial()
 	{
-		System.out.println("interstitial ad shown ("+this.m_adUnitId+")");
+		System.out.println("interstitial ad shown ("+this.m_AdUnitId+")");
 	}
 }
