@@ -84,8 +84,10 @@ class bb_graphics
 	public static int g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_scaleX,float t_scaleY,int t_frame)
 	{
 		BufferedImage t_pixels=t_image.p_Frame(t_frame);
-		float[] t_tint={g_Color[0]/255.0f,g_Color[1]/255.0f,g_Color[2]/255.0f,1.0f};
-		t_pixels=new RescaleOp(t_tint,new float[4],null).filter(t_pixels,null);
+		if(g_Color[0]+g_Color[1]+g_Color[2]<765.0f){
+			float[] t_tint={g_Color[0]/255.0f,g_Color[1]/255.0f,g_Color[2]/255.0f,1.0f};
+			t_pixels=new RescaleOp(t_tint,new float[4],null).filter(t_pixels,null);
+		}
 		AffineTransform t_saved=g_Canvas.getTransform();
 		g_Canvas.translate(t_x,t_y);
 		g_Canvas.rotate(-Math.toRadians(t_rotation));
