@@ -414,11 +414,13 @@ class c_ComixEscape extends c_App
 					if(bb_input.g_TouchY(0)/this.m_Ysc>530.0f){
 						if(t_sel==3){
 							// Opening the menu is not counted as a click toward the score.
-							// LastState lets the menu's back action return to this scene.
+							// LastState lets the menu's back action return to this scene. The
+							// touch is not passed on to the menu's buttons.
 							this.m_TotalClicks=this.m_TotalClicks-1;
 							this.m_LastState=this.m_GameState;
 							this.m_GameState=2;
 							this.p_RenderChannel(this.m_MenuSND);
+							return 1;
 						}else{
 							this.m_Lselected=this.m_Selected;
 							this.m_Selected=t_sel;
@@ -618,7 +620,8 @@ class c_ComixEscape extends c_App
 							this.p_LoadScene("cranejack1.png");
 						}
 					}
-					if(!this.m_GotLever && this.p_ClickRegion(44.0f,112.0f,148.0f,152.0f,true,0,0)){
+					// This hotspot overlaps the cutters'; a touch that opened the cutters stays there.
+					if(!this.m_GotLever && this.m_GameState==7 && this.p_ClickRegion(44.0f,112.0f,148.0f,152.0f,true,0,0)){
 						this.m_GameState=20;
 						this.p_LoadScene("levershelf"+String.valueOf(this.m_PaintCounter+1)+".png");
 					}

@@ -51,7 +51,7 @@ public class JobsTest extends GameDriver
 	{
 		play();
 		float[][] t_spots={{40,190,8},{36,300,9},{300,80,10},{200,135,12},{420,225,14},{424,300,15},
-			{346,172,16},{360,316,17},{280,330,18},{176,259,19},{100,130,20},{260,200,21}};
+			{346,172,16},{360,316,17},{280,330,18},{176,259,19},{100,130,20},{260,200,21},{60,145,8}};
 		for(float[] t_spot:t_spots){
 			taps(t_spot[0],t_spot[1]);
 			assertEquals((int)t_spot[2],game.m_GameState);
@@ -207,8 +207,9 @@ public class JobsTest extends GameDriver
 	public void gameMenuRemembersTheSceneAndOffersItsChoices()
 	{
 		play();
-		taps(36,300,400,580);
+		taps(36,300,350,550);
 		assertEquals(2,game.m_GameState);
+		assertEquals(0,lines("open url"));
 		taps(240,528);
 		assertEquals(1,lines("open url: http://www.studio.example/index_mobile.htm"));
 		taps(240,320);
