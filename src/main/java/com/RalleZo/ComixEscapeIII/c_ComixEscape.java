@@ -467,8 +467,7 @@ class c_ComixEscape extends c_App
 						}
 					}
 				}
-				int t_1=this.m_GameState;
-				if(t_1==0){
+				if(this.m_GameState==0){
 					if(this.p_ClickRegion(178.0f,258.0f,298.0f,364.0f,true,0,0)){
 						this.m_VideoClicks=this.m_VideoClicks+1;
 						// Unless ads are off, the first tap after entering this screen shows an
@@ -486,7 +485,7 @@ class c_ComixEscape extends c_App
 					if(this.p_ClickRegion(122.0f,480.0f,350.0f,548.0f,true,0,0)){
 						this.m_GameState=2;
 					}
-				}else if(t_1==2){
+				}else if(this.m_GameState==2){
 					if(this.p_ClickRegion(120.0f,288.0f,360.0f,360.0f,true,0,0)){
 						// Reset so that the first video tap once more shows an interstitial.
 						this.m_VideoClicks=0;
@@ -508,12 +507,12 @@ class c_ComixEscape extends c_App
 						this.m_GameState=this.m_LastState;
 						this.m_GameTMR=bb_app.g_Millisecs()+1000;
 					}
-				}else if(t_1==3){
+				}else if(this.m_GameState==3){
 					if(this.p_ClickRegion(118.0f,440.0f,350.0f,510.0f,true,0,0)){
 						this.m_GameState=4;
 						this.p_LoadScene("introcomic1.png");
 					}
-				}else if(t_1==4){
+				}else if(this.m_GameState==4){
 					// Pages run 1..10 as introcomic1..10.png. Page 10 plays the back sound and
 					// waits for a tap on the bottom strip.
 					if(this.m_IntroCounter<10 && this.p_ClickRegion(118.0f,440.0f,350.0f,510.0f,false,0,0)){
@@ -540,7 +539,7 @@ class c_ComixEscape extends c_App
 							this.p_RenderChannel(this.m_BackSND);
 						}
 					}
-				}else if(t_1==5){
+				}else if(this.m_GameState==5){
 					if(this.p_ClickRegion(0.0f,400.0f,480.0f,480.0f,true,0,0)){
 						this.p_DelayMsecs(1000);
 						bb_app.g_OpenUrl("https://play.google.com/store/apps/details?id=com.RalleZo.ComixEscapeIII&hl=en");
@@ -553,7 +552,7 @@ class c_ComixEscape extends c_App
 						this.p_StashReset();
 						this.m_GameState=3;
 					}
-				}else if(t_1==6){
+				}else if(this.m_GameState==6){
 					if(this.p_ClickRegion(0.0f,492.0f,274.0f,640.0f,true,0,0)){
 						// The score starts at 3000 and loses one point per second played and one
 						// per click, floored at 0. 12:30 with 150 clicks gives 3000-750-150 =
@@ -567,7 +566,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("finalscreen.png");
 						this.m_GameState=5;
 					}
-				}else if(t_1==7){
+				}else if(this.m_GameState==7){
 					if(!this.m_GotCutters && this.p_ClickRegion(0.0f,136.0f,84.0f,240.0f,true,0,0)){
 						this.m_GameState=8;
 						this.p_LoadScene("cutterview.png");
@@ -631,13 +630,12 @@ class c_ComixEscape extends c_App
 					}
 					// Each step tests the counter for an exact value, so the steps happen only in
 					// order.
-					int t_2=this.m_ChainCounter;
-					if(t_2==4){
+					if(this.m_ChainCounter==4){
 						if(this.p_ClickRegion(290.0f,480.0f,354.0f,510.0f,true,0,0)){
 							this.m_ChainCounter=this.m_ChainCounter+1;
 							this.p_LoadScene("craneview1.png");
 						}
-					}else if(t_2==5){
+					}else if(this.m_ChainCounter==5){
 						// Needs the hammer (id 2) selected, and the hammer is used up.
 						if(this.p_ClickRegion(290.0f,480.0f,354.0f,510.0f,false,0,2)){
 							this.m_ChainCounter=this.m_ChainCounter+1;
@@ -645,14 +643,14 @@ class c_ComixEscape extends c_App
 							this.p_LoadScene("craneview1.png");
 							this.p_RenderChannel(this.m_RewardSND);
 						}
-					}else if(t_2==7){
+					}else if(this.m_ChainCounter==7){
 						if(this.p_ClickRegion(244.0f,476.0f,434.0f,548.0f,false,0,0)){
 							this.m_GameState=6;
 							this.p_LoadScene("escaped.png");
 							this.p_RenderChannel(this.m_RewardSND);
 						}
 					}
-				}else if(t_1==8){
+				}else if(this.m_GameState==8){
 					// The cat's paw (4) is swapped for the cutters (8), and the chain step
 					// advances.
 					if(this.p_ClickRegion(230.0f,308.0f,318.0f,370.0f,false,0,4)){
@@ -669,7 +667,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==9){
+				}else if(this.m_GameState==9){
 					if(!this.m_GotElbowL && this.p_ClickRegion(60.0f,256.0f,122.0f,324.0f,false,0,0)){
 						if(this.p_StashSpace()!=0){
 							this.m_GotElbowL=true;
@@ -696,7 +694,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==10){
+				}else if(this.m_GameState==10){
 					if(!this.m_GotPencil && this.p_ClickRegion(176.0f,242.0f,386.0f,324.0f,false,0,0)){
 						if(this.p_StashSpace()!=0){
 							this.m_GotPencil=true;
@@ -715,7 +713,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==11){
+				}else if(this.m_GameState==11){
 					if(this.p_ClickRegion(12.0f,436.0f,104.0f,516.0f,false,0,0)){
 						this.m_GameState=10;
 						if(this.m_GotPencil){
@@ -725,7 +723,7 @@ class c_ComixEscape extends c_App
 						}
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==12){
+				}else if(this.m_GameState==12){
 					if(!this.m_GotCatsPaw && this.p_ClickRegion(76.0f,256.0f,430.0f,398.0f,true,0,0)){
 						this.m_GameState=13;
 						if(this.m_GotBoxOpen){
@@ -745,7 +743,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==13){
+				}else if(this.m_GameState==13){
 					if(!this.m_GotBoxOpen){
 						if(this.p_ClickRegion(158.0f,196.0f,212.0f,228.0f,true,0,0)){
 							// Digit dials wrap from 9 to 0. Colour dials wrap from 5 to 0,
@@ -813,7 +811,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("boxshelf.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==14){
+				}else if(this.m_GameState==14){
 					if(this.p_ClickRegion(64.0f,54.0f,400.0f,428.0f,false,0,3)){
 						this.m_GotPaintCode=true;
 						this.p_StashRemove(3);
@@ -825,7 +823,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==16){
+				}else if(this.m_GameState==16){
 					if(this.p_ClickRegion(278.0f,354.0f,370.0f,436.0f,false,0,14)){
 						this.m_ChainCounter=this.m_ChainCounter+1;
 						this.m_ChainHooked=true;
@@ -839,7 +837,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==15){
+				}else if(this.m_GameState==15){
 					if(this.p_ClickRegion(228.0f,78.0f,312.0f,180.0f,false,0,8)){
 						this.m_ChainCounter=this.m_ChainCounter+1;
 						this.m_GotChain=true;
@@ -854,7 +852,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==17){
+				}else if(this.m_GameState==17){
 					if(this.p_ClickRegion(98.0f,224.0f,288.0f,428.0f,false,0,0)){
 						if(this.p_StashSpace()!=0){
 							this.m_GameState=7;
@@ -869,7 +867,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==18){
+				}else if(this.m_GameState==18){
 					if(this.p_ClickRegion(108.0f,398.0f,308.0f,482.0f,false,0,0)){
 						if(this.p_StashSpace()!=0){
 							this.m_GotStencils=true;
@@ -884,7 +882,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==19){
+				}else if(this.m_GameState==19){
 					if(this.p_ClickRegion(282.0f,252.0f,324.0f,306.0f,false,0,6)){
 						this.m_PutLever=true;
 						this.p_StashRemove(6);
@@ -906,7 +904,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==20){
+				}else if(this.m_GameState==20){
 					if(this.p_ClickRegion(0.0f,136.0f,78.0f,244.0f,false,0,0)){
 						if(this.m_PaintCounter<3){
 							this.p_RenderChannel(this.m_ClickSND);
@@ -920,28 +918,27 @@ class c_ComixEscape extends c_App
 					}
 					// Steps 0..2 and taking the lever all require the paint code from the paper.
 					if(this.m_GotPaintCode){
-						int t_3=this.m_PaintCounter;
-						if(t_3==0){
+						if(this.m_PaintCounter==0){
 							if(this.p_ClickRegion(138.0f,180.0f,442.0f,322.0f,false,0,1)){
 								this.p_StashRemove(1);
 								this.m_PaintCounter=this.m_PaintCounter+1;
 								this.p_LoadScene("levershelf2.png");
 								this.p_RenderChannel(this.m_RewardSND);
 							}
-						}else if(t_3==1){
+						}else if(this.m_PaintCounter==1){
 							if(this.p_ClickRegion(138.0f,180.0f,442.0f,322.0f,false,0,15)){
 								this.m_PaintCounter=this.m_PaintCounter+1;
 								this.p_StashRemove(15);
 								this.p_LoadScene("levershelf3.png");
 								this.p_RenderChannel(this.m_RewardSND);
 							}
-						}else if(t_3==2){
+						}else if(this.m_PaintCounter==2){
 							if(this.p_ClickRegion(138.0f,180.0f,442.0f,322.0f,false,0,0)){
 								this.m_PaintCounter=this.m_PaintCounter+1;
 								this.p_LoadScene("levershelf4.png");
 								this.p_RenderChannel(this.m_RewardSND);
 							}
-						}else if(t_3==4){
+						}else if(this.m_PaintCounter==4){
 							if(this.p_ClickRegion(138.0f,180.0f,442.0f,322.0f,false,0,0)){
 								if(this.p_StashSpace()!=0){
 									this.m_GotLever=true;
@@ -958,7 +955,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==21){
+				}else if(this.m_GameState==21){
 					if(!this.m_GotPaint && this.p_ClickRegion(0.0f,96.0f,122.0f,204.0f,true,0,0)){
 						this.m_GameState=22;
 						this.p_LoadScene("paintcubby.png");
@@ -968,7 +965,7 @@ class c_ComixEscape extends c_App
 						this.p_LoadScene("craneview1.png");
 						this.p_RenderChannel(this.m_BackSND);
 					}
-				}else if(t_1==22){
+				}else if(this.m_GameState==22){
 					if(this.p_ClickRegion(100.0f,166.0f,374.0f,418.0f,false,0,0)){
 						if(this.p_StashSpace()!=0){
 							this.m_GotPaint=true;
@@ -1150,18 +1147,17 @@ class c_ComixEscape extends c_App
 							this.p_FontDraw(String.valueOf(this.m_BoxDigit[i]),t_cx,t_cy,22.0f,1.0f,1.0f,0);
 							t_cx=t_cx+60;
 							t_cy=t_cy-19;
-							int t_3=this.m_BoxColor[i];
-							if(t_3==0){
+							if(this.m_BoxColor[i]==0){
 								bb_graphics.g_SetColor(107.0f,72.0f,40.0f);
-							}else if(t_3==1){
+							}else if(this.m_BoxColor[i]==1){
 								bb_graphics.g_SetColor(208.0f,124.0f,236.0f);
-							}else if(t_3==2){
+							}else if(this.m_BoxColor[i]==2){
 								bb_graphics.g_SetColor(200.0f,100.0f,20.0f);
-							}else if(t_3==3){
+							}else if(this.m_BoxColor[i]==3){
 								bb_graphics.g_SetColor(208.0f,236.0f,124.0f);
-							}else if(t_3==4){
+							}else if(this.m_BoxColor[i]==4){
 								bb_graphics.g_SetColor(237.0f,168.0f,131.0f);
-							}else if(t_3==5){
+							}else if(this.m_BoxColor[i]==5){
 								bb_graphics.g_SetColor(131.0f,203.0f,237.0f);
 							}
 							bb_graphics.g_DrawImage(this.m_ColorBox,(float)(t_x),(float)(t_y),0);
