@@ -321,9 +321,9 @@ class c_ComixEscape extends c_App
 			}
 		}
 		if(t_take){
-			for(int i2=0;i2<=2;i2=i2+1){
-				if(this.m_Stash[i2]==0){
-					this.m_Stash[i2]=t_actn;
+			for(int i=0;i<=2;i=i+1){
+				if(this.m_Stash[i]==0){
+					this.m_Stash[i]=t_actn;
 					break;
 				}
 			}
@@ -1002,19 +1002,13 @@ class c_ComixEscape extends c_App
 	public final void p_FontDraw(String t_msg,int t_xp,int t_yp,float t_ang,float t_xsc,float t_ysc,int t_fnt)
 	{
 		int t_x=t_xp;
-		int t_1=1;
-		while(t_1<=t_msg.length()){
-			int t_ch=t_1;
-			t_1=t_1+1;
+		for(int t_ch=1;t_ch<=t_msg.length();t_ch=t_ch+1){
 			String t_chars=this.p_GetStrChar(t_msg,t_ch);
-			int t_fn=1;
-			while(t_fn<="0123456789".length()){
-				int t_fn2=t_fn;
-				t_fn=t_fn+1;
+			for(int t_fn=1;t_fn<="0123456789".length();t_fn=t_fn+1){
 				// Characters other than 0-9 are skipped without advancing x. The frame index
 				// equals the digit.
-				if(t_chars.compareTo(this.p_GetStrChar("0123456789",t_fn2))==0){
-					bb_graphics.g_DrawImage2(this.m_Font,(float)(t_x),(float)(t_yp),t_ang,t_xsc,t_ysc,t_fn2-1);
+				if(t_chars.compareTo(this.p_GetStrChar("0123456789",t_fn))==0){
+					bb_graphics.g_DrawImage2(this.m_Font,(float)(t_x),(float)(t_yp),t_ang,t_xsc,t_ysc,t_fn-1);
 					// Advances by the scaled glyph width plus t_fnt extra pixels.
 					t_x=(int)((float)(t_x)+((float)(this.m_Font.p_Width())*t_xsc+(float)(t_fnt)));
 					break;
