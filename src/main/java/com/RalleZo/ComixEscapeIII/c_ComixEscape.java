@@ -346,7 +346,7 @@ class c_ComixEscape extends c_App
 		float t_y1s=t_y1*this.m_Ysc;
 		// The region is scaled from the 480x640 design size to the device, but t_inf widens it in
 		// raw device pixels. With Xsc 1.5 the span 178..298 becomes 267..447.
-		if(t_clx>t_x0s-(float)(t_inf) && t_cly>t_y0s-(float)(t_inf) && t_clx<t_x1s+(float)(t_inf) && t_cly<t_y1s+(float)(t_inf)){
+		if(t_clx>t_x0s-t_inf && t_cly>t_y0s-t_inf && t_clx<t_x1s+t_inf && t_cly<t_y1s+t_inf){
 			if(t_action==0){
 				if(t_sel){
 					this.p_RenderChannel(this.m_ClickSND);
@@ -1008,9 +1008,9 @@ class c_ComixEscape extends c_App
 				// Characters other than 0-9 are skipped without advancing x. The frame index
 				// equals the digit.
 				if(t_chars.compareTo(this.p_GetStrChar("0123456789",t_fn))==0){
-					bb_graphics.g_DrawImage2(this.m_Font,(float)(t_x),(float)(t_yp),t_ang,t_xsc,t_ysc,t_fn-1);
+					bb_graphics.g_DrawImage2(this.m_Font,t_x,t_yp,t_ang,t_xsc,t_ysc,t_fn-1);
 					// Advances by the scaled glyph width plus t_fnt extra pixels.
-					t_x=(int)((float)(t_x)+((float)(this.m_Font.p_Width())*t_xsc+(float)(t_fnt)));
+					t_x=(int)(t_x+(this.m_Font.p_Width()*t_xsc+t_fnt));
 					break;
 				}
 			}
@@ -1083,11 +1083,11 @@ class c_ComixEscape extends c_App
 				bb_graphics.g_SetColor(125.0f,125.0f,125.0f);
 			}
 			// Stash values index m_ItemTile directly, so they must stay within 0..15.
-			bb_graphics.g_DrawImage(this.m_ItemTile[this.m_Stash[i]],(float)(t_x),535.0f,0);
+			bb_graphics.g_DrawImage(this.m_ItemTile[this.m_Stash[i]],t_x,535.0f,0);
 			t_x=t_x+115;
 		}
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-		bb_graphics.g_DrawImage(this.m_MenuCog,(float)(t_x),535.0f,0);
+		bb_graphics.g_DrawImage(this.m_MenuCog,t_x,535.0f,0);
 	}
 	@Override
 	public final int p_OnRender()
@@ -1154,7 +1154,7 @@ class c_ComixEscape extends c_App
 							}else if(this.m_BoxColor[i]==5){
 								bb_graphics.g_SetColor(131.0f,203.0f,237.0f);
 							}
-							bb_graphics.g_DrawImage(this.m_ColorBox,(float)(t_x),(float)(t_y),0);
+							bb_graphics.g_DrawImage(this.m_ColorBox,t_x,t_y,0);
 							bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 							if(i==1){
 								t_x=t_x+64;
