@@ -336,7 +336,7 @@ class c_ComixEscape extends c_App
 	}
 	// Tests the touch against a region in 480x640 design coordinates; a non-zero action
 	// only matches when that item is currently selected in the stash
-	public final boolean p_ClickRegion(float t_x0,float t_y0,float t_x1,float t_y1,boolean t_sel,int t_inf,int t_action)
+	public final boolean p_ClickRegion(float t_x0,float t_y0,float t_x1,float t_y1,boolean t_sound,int t_inf,int t_action)
 	{
 		float t_clx=bb_input.g_TouchX(0);
 		float t_cly=bb_input.g_TouchY(0);
@@ -348,13 +348,13 @@ class c_ComixEscape extends c_App
 		// raw device pixels. With Xsc 1.5 the span 178..298 becomes 267..447.
 		if(t_clx>t_x0s-t_inf && t_cly>t_y0s-t_inf && t_clx<t_x1s+t_inf && t_cly<t_y1s+t_inf){
 			if(t_action==0){
-				if(t_sel){
+				if(t_sound){
 					this.p_RenderChannel(this.m_ClickSND);
 				}
 				return true;
 			}else if(this.m_Selected<3 && t_action==this.m_Stash[this.m_Selected]){
 				this.m_Selected=3;
-				if(t_sel){
+				if(t_sound){
 					this.p_RenderChannel(this.m_RewardSND);
 				}
 				return true;
@@ -1019,38 +1019,38 @@ class c_ComixEscape extends c_App
 	public final void p_RenderTime(boolean t_show)
 	{
 		if(t_show){
-			String t_msecStr;
+			String t_numStr;
 			if(this.m_TotalMinutes<10){
-				t_msecStr="0"+String.valueOf(this.m_TotalMinutes);
+				t_numStr="0"+String.valueOf(this.m_TotalMinutes);
 			}else{
-				t_msecStr=String.valueOf(this.m_TotalMinutes);
+				t_numStr=String.valueOf(this.m_TotalMinutes);
 			}
 			// Minutes end at x 232, so "07" with glyph width w starts at 232-2w. Seconds start at
 			// x 244, right of the colon.
-			int t_tx=232-t_msecStr.length()*this.m_Font.p_Width();
-			this.p_FontDraw(t_msecStr,t_tx,200,0.0f,1.0f,1.0f,0);
+			int t_tx=232-t_numStr.length()*this.m_Font.p_Width();
+			this.p_FontDraw(t_numStr,t_tx,200,0.0f,1.0f,1.0f,0);
 			bb_graphics.g_DrawImage(this.m_TimeColon,238.0f,220.0f,0);
 			if(this.m_TotalSeconds<10){
-				t_msecStr="0"+String.valueOf(this.m_TotalSeconds);
+				t_numStr="0"+String.valueOf(this.m_TotalSeconds);
 			}else{
-				t_msecStr=String.valueOf(this.m_TotalSeconds);
+				t_numStr=String.valueOf(this.m_TotalSeconds);
 			}
 			t_tx=244;
-			this.p_FontDraw(t_msecStr,t_tx,200,0.0f,1.0f,1.0f,0);
-			t_msecStr=String.valueOf(this.m_TotalClicks);
+			this.p_FontDraw(t_numStr,t_tx,200,0.0f,1.0f,1.0f,0);
+			t_numStr=String.valueOf(this.m_TotalClicks);
 			// Clicks and score are centred on x 238.
-			t_tx=238-t_msecStr.length()*this.m_Font.p_Width()/2;
-			this.p_FontDraw(t_msecStr,t_tx,274,0.0f,1.0f,1.0f,0);
+			t_tx=238-t_numStr.length()*this.m_Font.p_Width()/2;
+			this.p_FontDraw(t_numStr,t_tx,274,0.0f,1.0f,1.0f,0);
 			// The score is padded to at least three digits, so 7 shows as 007.
 			if(this.m_TotalScore<10){
-				t_msecStr="00"+String.valueOf(this.m_TotalScore);
+				t_numStr="00"+String.valueOf(this.m_TotalScore);
 			}else if(this.m_TotalScore<100){
-				t_msecStr="0"+String.valueOf(this.m_TotalScore);
+				t_numStr="0"+String.valueOf(this.m_TotalScore);
 			}else{
-				t_msecStr=String.valueOf(this.m_TotalScore);
+				t_numStr=String.valueOf(this.m_TotalScore);
 			}
-			t_tx=238-t_msecStr.length()*this.m_Font.p_Width()/2;
-			this.p_FontDraw(t_msecStr,t_tx,349,0.0f,1.0f,1.0f,0);
+			t_tx=238-t_numStr.length()*this.m_Font.p_Width()/2;
+			this.p_FontDraw(t_numStr,t_tx,349,0.0f,1.0f,1.0f,0);
 		}else{
 			// The clock advances here. This is reached from every render frame only during play,
 			// so time spent in menus and the intro is not counted. Minutes stop at 99.
